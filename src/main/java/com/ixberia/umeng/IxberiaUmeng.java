@@ -5,6 +5,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -87,8 +88,14 @@ public class IxberiaUmeng {
 
 
 
+    /**
+     * Configures the SDK with the key Unity hands over; the SDK ignores a second init.
+     */
     public void Init(String key) {
-
+        UMConfigure.setProcessEvent(true);
+        UMConfigure.setLogEnabled(true);
+        UMConfigure.init(getCurApplication(), key, null, UMConfigure.DEVICE_TYPE_PHONE, null);
+        Log.i(TAG, "Init:" + key);
     }
 
     /**
