@@ -1,13 +1,10 @@
+// Stand-in for Unity's player, which no registry serves: only what IxberiaUmeng reaches by
+// reflection. The Unity side sets currentActivity; a message is logged, not sent to a game object.
 package com.unity3d.player;
 
 import android.app.Activity;
 import android.util.Log;
 
-/**
- * Stand-in for Unity's player, which no registry serves: only what IxberiaUmeng reaches by
- * reflection. The Unity side sets currentActivity; a message is logged instead of reaching a game
- * object.
- */
 public class UnityPlayer {
     public static Activity currentActivity;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
@@ -37,7 +38,8 @@ public class IxberiaUmengSessionTest {
         assertNotNull(app.getSharedPreferences("umeng_general_config", 0).getString("session_id", null));
         MobclickAgent.onKillProcess(app);
         List<String> ids = new ArrayList<>();
-        try (Cursor c = app.openOrCreateDatabase("ua.db", 0, null).rawQuery("SELECT __e FROM __et", null)) {
+        try (SQLiteDatabase db = app.openOrCreateDatabase("ua.db", 0, null);
+                Cursor c = db.rawQuery("SELECT __e FROM __et", null)) {
             while (c.moveToNext()) {
                 ids.add(c.getString(0));
             }
