@@ -53,10 +53,9 @@ public class APPApplication extends Application {
      */
     public String getJson(String fileName) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
