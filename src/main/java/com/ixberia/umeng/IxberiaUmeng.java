@@ -51,8 +51,8 @@ public class IxberiaUmeng {
     public static Activity getActivity() {
         if(null == unityActivity) {
             try {
-                Class<?> jsonEntity = Class.forName("com.unity3d.player.UnityPlayer");
-                unityActivity = (Activity) jsonEntity.getDeclaredField("currentActivity").get(jsonEntity);
+                Class<?> unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
+                unityActivity = (Activity) unityPlayer.getDeclaredField("currentActivity").get(unityPlayer);
             } catch (ClassNotFoundException e) {
             } catch (NoSuchFieldException e) {
             } catch (IllegalAccessException e) {
@@ -75,8 +75,8 @@ public class IxberiaUmeng {
 
         Application app = null;
         try {
-            Class<?> activityGlobal = Class.forName("android.app.AppGlobals");
-            Method initialApplication = activityGlobal.getDeclaredMethod("getInitialApplication");
+            Class<?> appGlobals = Class.forName("android.app.AppGlobals");
+            Method initialApplication = appGlobals.getDeclaredMethod("getInitialApplication");
             initialApplication.setAccessible(true);
             app = (Application) initialApplication.invoke(null);
         } catch (Exception e) {
