@@ -37,12 +37,10 @@ public class APPApplication extends Application {
             UMConfigure.setProcessEvent(true);
             UMConfigure.setLogEnabled(true);
             UMConfigure.init(this, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
-            String msg = "init--- AppKey:" + appKey + "   Channel:" + channel;
-            Log.i(TAG, msg);
+            Log.i(TAG, "init--- AppKey:" + appKey + "   Channel:" + channel);
         } catch (JSONException e) {
             e.printStackTrace();
-            String errmsg = "init--error:" + e.getMessage();
-            Log.i(TAG, errmsg);
+            Log.i(TAG, "init--error:" + e.getMessage());
         }
 
     }

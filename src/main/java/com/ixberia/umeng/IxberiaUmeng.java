@@ -117,19 +117,16 @@ public class IxberiaUmeng {
      */
     public void onEvent(String eventID) {
         MobclickAgent.onEvent(getCurApplication(), eventID);
-        String msg = "onEvent:" + eventID;
-        Log.i(TAG, msg);
+        Log.i(TAG, "onEvent:" + eventID);
     }
 
     public void onEvent(String eventID, String Label) {
         MobclickAgent.onEvent(getCurApplication(), eventID, Label);
-        String msg = "onEvent:" + eventID + "   Label:" + Label;
-        Log.i(TAG, msg);
+        Log.i(TAG, "onEvent:" + eventID + "   Label:" + Label);
     }
 
     public void onEventObject(String eventID, Map<String, Object> params) {
         MobclickAgent.onEventObject(getCurApplication(), eventID, params);
-        String msg = "onEventObject:" + eventID;
-        Log.i(TAG, msg);
+        Log.i(TAG, "onEventObject:" + eventID);
     }
 }
